@@ -232,6 +232,7 @@ public class QTSampleFragment extends QTBaseFragment implements BaseRecyclerAdap
                     int bannerWidth = mBannerView.getWidth();
                     ViewGroup.LayoutParams layoutParams = mBannerView.getLayoutParams();
                     layoutParams.height = (int)(bannerWidth * scale);
+                    mBannerView.requestLayout();
                 }
             }
         };
