@@ -219,7 +219,6 @@ public class QTSampleFragment extends QTBaseFragment implements BaseRecyclerAdap
     }
 
     private void showImgOnImageView(SimpleDraweeView imgSdv, String url) {
-        final SimpleDraweeView targetView = imgSdv;
         ControllerListener listener = new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(
@@ -240,6 +239,6 @@ public class QTSampleFragment extends QTBaseFragment implements BaseRecyclerAdap
                 .setControllerListener(listener)
                 .setUri(url)
                 .build();
-        targetView.setController(controller);
+        imgSdv.setController(controller);
     }
 }
