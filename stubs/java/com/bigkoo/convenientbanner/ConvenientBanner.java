@@ -14,7 +14,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import java.util.List;
 
 public class ConvenientBanner<T> extends ViewAnimator implements Runnable {
-    private int[] mIndicatorIds;
+    private Drawable[] mIndicators;
     private boolean mCanLoop;
     private long mInterval;
     private OnItemClickListener mListener;
@@ -52,7 +52,7 @@ public class ConvenientBanner<T> extends ViewAnimator implements Runnable {
     }
 
     public void setPageIndicator(int[] indicatorIds) {
-        mIndicatorIds = indicatorIds;
+        mIndicators = new Drawable[]{getContext().getDrawable(indicatorIds[0]), getContext().getDrawable(indicatorIds[1])};
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -63,7 +63,7 @@ public class ConvenientBanner<T> extends ViewAnimator implements Runnable {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         for (int i = 0; i < getChildCount(); i++) {
-            Drawable dot = getContext().getDrawable(mIndicatorIds[i == getDisplayedChild() ? 1 : 0]);
+            Drawable dot = mIndicators[i == getDisplayedChild() ? 1 : 0];
             dot.setBounds(i * 40, getHeight() - 20, i * 40 + 20, getHeight());
             dot.draw(canvas);
         }
