@@ -50,9 +50,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView textView = new TextView(mContext);
-        textView.setBackgroundColor(Color.LTGRAY);
-        return new RecyclerView.ViewHolder(viewType == 1 ? mHeaderView : textView) {
+        View view = mHeaderView;
+        if (viewType == 0) {
+            view = new TextView(mContext);
+            view.setBackgroundColor(Color.LTGRAY);
+        }
+        return new RecyclerView.ViewHolder(view) {
         };
     }
 
